@@ -1,0 +1,5 @@
+package elroRo.Android;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
