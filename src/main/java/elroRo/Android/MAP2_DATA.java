@@ -319,11 +319,10 @@ public class MAP2_DATA {
 		m_Ovl_Pnt	= ex_Ovl_Pnt;
 	}
 	/**
-	 * After this, every method that uses the activity, the application context or the toolbar
-	 * dereferences null.
+	 * After this, every method that uses the activity or the toolbar dereferences null until the
+	 * next activity sets them. The application context stays, since the application keeps this data.
 	 */
 	public void										onDestroy() {
-		m_AppContext = null;
 		m_AcvContext = null;
 		m_ToolBar = null;
 	}

@@ -1,46 +1,67 @@
 package elroRo.Android;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
-import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 import android.widget.ToggleButton;
-
-import com.google.android.maps.MapView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 	@Test
 	public void launcherOpensTheMapWithItsToolbarAndOverlays() throws Exception {
-		Context context = RuntimeEnvironment.getApplication();
-		Intent launch = context.getPackageManager().getLaunchIntentForPackage("elroRo.Android");
-		Activity activity = Robolectric.buildActivity(
-				Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch)
-				.setup().get();
+		MapScreen screen = MapScreen.start();
 
-		assertTrue(activity instanceof ACT_Boat_NAVI);
 		for (int id : new int[] { R.id.textView1, R.id.textView2, R.id.textView3 }) {
-			assertTrue(activity.findViewById(id) instanceof TextView);
+			assertTrue(screen.activity.findViewById(id) instanceof TextView);
 		}
 		for (int id : new int[] { R.id.toggleButton1, R.id.toggleButton2, R.id.toggleButton3,
 				R.id.toggleButton4, R.id.toggleButton6, R.id.toggleButton7, R.id.toggleButton8 }) {
-			assertTrue(activity.findViewById(id) instanceof ToggleButton);
+			assertTrue(screen.activity.findViewById(id) instanceof ToggleButton);
 		}
-		assertEquals("地点", ((Button) activity.findViewById(R.id.toggleButton5)).getText().toString());
-		MapView map = (MapView) activity.findViewById(R.id.map);
-		assertTrue(map.getHeight() > 0);
-		assertEquals(2, map.getOverlays().size());
-		assertTrue(map.getOverlays().get(0) instanceof K_OVL_LOC);
-		assertTrue(map.getOverlays().get(1) instanceof K_OVL_PNT);
+		assertEquals("地点", ((Button) screen.activity.findViewById(R.id.toggleButton5)).getText().toString());
+		assertTrue(screen.map.getHeight() > 0);
+		assertEquals(2, screen.map.getOverlays().size());
+		assertTrue(screen.map.getOverlays().get(0) instanceof K_OVL_LOC);
+		assertTrue(screen.map.getOverlays().get(1) instanceof K_OVL_PNT);
+		assertTrue(shadowOf(screen.activity).getNextStartedActivityForResult() == null);
+	}
+
+	/** Answers the start warning that the map screen opened, and hands the answer back. */
+	private static void answerWarning(MapScreen ex_Screen, int ex_Button) {
+		ShadowActivity.IntentForResult request = shadowOf(ex_Screen.activity).getNextStartedActivityForResult();
+		assertEquals(ACT_START_WARNING.class.getName(), request.intent.getComponent().getClassName());
+		Activity warning = Robolectric.buildActivity(ACT_START_WARNING.class, request.intent).setup().get();
+		ViewGroup buttons = (ViewGroup) ((ViewGroup) warning.findViewById(android.R.id.content)).getChildAt(0);
+		buttons.getChildAt(ex_Button).performClick();
+		assertTrue(warning.isFinishing());
+		shadowOf(ex_Screen.activity).receiveResult(request.intent, shadowOf(warning).getResultCode(),
+				shadowOf(warning).getResultIntent());
+	}
+
+	@Test
+	public void anAreaMapOpensTheStartWarningFirstWhereAgreeKeepsTheMapAndCancelEndsTheApp() throws Exception {
+		MapScreen.writeAreaMap(35.3, 139.6);
+		MapScreen.restartApp();
+		assertEquals(4, MapScreen.data().AREA_MAP_Get().m_ItemAry.size());
+
+		MapScreen agreed = MapScreen.start();
+		answerWarning(agreed, 0);
+		assertFalse(agreed.activity.isFinishing());
+
+		MapScreen cancelled = MapScreen.start();
+		answerWarning(cancelled, 1);
+		assertTrue(cancelled.activity.isFinishing());
 	}
 }
