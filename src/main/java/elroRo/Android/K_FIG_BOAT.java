@@ -43,6 +43,7 @@ public class K_FIG_BOAT {
 		m_Dir_dg = 270.0f;
 		
 		// Turns the +x tip to point up the screen until a heading has been computed.
+		mtx.reset();
 		mtx.postRotate(m_Dir_dg,0,0);
 		
 		m_LocMarkC = new Paint();
