@@ -24,7 +24,8 @@ import java.io.FileOutputStream;
 /**
  * Starts the app as its host would: the launcher activity named by the manifest, run to resumed
  * on a phone-sized screen. Prints the toolbar and saves a picture of the screen to
- * target/screen.png. Run with: mvn -q test -Dtest=Launch
+ * target/screen.png. Run with:
+ * mvn -q test -Dtest=Launch -Dmaven.test.redirectTestOutputToFile=false
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
