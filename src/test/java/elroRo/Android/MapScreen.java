@@ -233,10 +233,6 @@ final class MapScreen {
 			return pathBounds.get(paths.indexOf(ex_Color));
 		}
 
-		boolean hasText(String ex_Start) {
-			for (String text : texts) if (text.startsWith(ex_Start)) return true;
-			return false;
-		}
 		private final int m_Width;
 		private final int m_Height;
 

@@ -30,9 +30,4 @@ public class GeoPoint {
 	public int hashCode() {
 		return m_LatitudeE6 * 31 + m_LongitudeE6;
 	}
-
-	@Override
-	public String toString() {
-		return m_LatitudeE6 + "," + m_LongitudeE6;
-	}
 }

@@ -84,7 +84,7 @@ public class MapView extends ViewGroup {
 
 	/** Microdegrees of longitude from the left edge to the right edge. */
 	public int getLongitudeSpan() {
-		return (int) Math.round(getWidth() * 360E6 / (256.0 * Math.pow(2, m_ZoomLevel - 1)));
+		return (int) Math.round(getWidth() * 360E6 / Projection.World_Size(m_ZoomLevel));
 	}
 
 	public void setSatellite(boolean on) {

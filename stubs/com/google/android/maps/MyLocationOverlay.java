@@ -73,20 +73,18 @@ public class MyLocationOverlay extends Overlay implements LocationListener, Sens
 		canvas.drawCircle(x, y, r, m_Paint);
 		canvas.save();
 		canvas.rotate(Float.isNaN(bearing) ? 0 : -bearing, x, y);
-		Path north = new Path();
-		north.moveTo(x, y - r + 4);
-		north.lineTo(x - 8, y);
-		north.lineTo(x + 8, y);
-		north.close();
-		m_Paint.setColor(Color.RED);
-		canvas.drawPath(north, m_Paint);
-		Path south = new Path();
-		south.moveTo(x, y + r - 4);
-		south.lineTo(x - 8, y);
-		south.lineTo(x + 8, y);
-		south.close();
-		m_Paint.setColor(Color.DKGRAY);
-		canvas.drawPath(south, m_Paint);
+		Needle(canvas, x, y, y - r + 4, Color.RED);
+		Needle(canvas, x, y, y + r - 4, Color.DKGRAY);
 		canvas.restore();
+	}
+
+	private void Needle(Canvas canvas, float x, float y, float tipY, int color) {
+		Path needle = new Path();
+		needle.moveTo(x, tipY);
+		needle.lineTo(x - 8, y);
+		needle.lineTo(x + 8, y);
+		needle.close();
+		m_Paint.setColor(color);
+		canvas.drawPath(needle, m_Paint);
 	}
 }

@@ -13,11 +13,16 @@ public class Projection {
 	private final int m_Height;
 
 	Projection(GeoPoint center, int zoomLevel, int width, int height) {
-		m_WorldSize = 256.0 * Math.pow(2, zoomLevel - 1);
+		m_WorldSize = World_Size(zoomLevel);
 		m_CenterX = World_X(center.getLongitudeE6() / 1E6);
 		m_CenterY = World_Y(center.getLatitudeE6() / 1E6);
 		m_Width = width;
 		m_Height = height;
+	}
+
+	/** Pixels across the whole world at a zoom level. */
+	static double World_Size(int zoomLevel) {
+		return 256.0 * Math.pow(2, zoomLevel - 1);
 	}
 
 	private double World_X(double longitude) {
