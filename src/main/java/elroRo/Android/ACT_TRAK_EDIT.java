@@ -245,12 +245,13 @@ public class ACT_TRAK_EDIT extends Activity implements AdapterView.OnItemClickLi
   	{
   		case 7:
   			{
-  	  		// The editor changed m_Trck in place, so on RESULT_OK only a redraw and a save are
-  	  		// needed. A cancel changed nothing.
+  	  		// The editor changed m_Trck in place, so on RESULT_OK only a redraw of the fields and
+  	  		// rows and a save are needed. A cancel changed nothing.
   	  		if( ex_resultCode == Activity.RESULT_OK )
   				{
   					// GUI表示を更新
   					DispItem();
+  					m_MainData.TRACKING_Get().TRCK_Ary_Get().Adapter_SetUp( m_Adpt_Trck );
 
   					// 主データを保存
   		    	K_TRACKING		TrckData	= m_MainData.TRACKING_Get();

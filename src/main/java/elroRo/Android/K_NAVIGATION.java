@@ -20,7 +20,7 @@ public class K_NAVIGATION {
 	private float m_Distance = 1000000.0f;		//	目的地未設定時の値
 
 	public void Target_Set( K_G_POINT ex_TargetPnt ){
-		m_Target = ex_TargetPnt; 
+		m_Target = new K_G_POINT( ex_TargetPnt ); 
 		// The private constructor leaves m_AppStat null, so this needs the public one.
 		m_AppStat.Target_Set( ex_TargetPnt );
 	}

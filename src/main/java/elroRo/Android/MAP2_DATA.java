@@ -163,9 +163,10 @@ public class MAP2_DATA {
 			m_Tracking.Load( m_DataFile );
 			m_MarkAry.Load( m_DataFile );
 			m_Options.Load( m_DataFile );
-			// Both area maps load into the same m_AreaMap: first the Area1003 asset from the other
-			// package, then Area1006.AreaMap from the data file. The boolean result of the first
-			// load is ignored here.
+			// Both area maps load into the same m_AreaMap, emptied of the previous load first: the
+			// Area1003 asset from the other package, then Area1006.AreaMap from the data file. The
+			// boolean result of the first load is ignored here.
+			m_AreaMap.m_ItemAry.clear();
 			f_BoatNAVI_MAP1003_Load();
 			DBG_AreaMap_Load( m_DataFile, "Area1006.AreaMap" );
 		}
@@ -602,6 +603,10 @@ public class MAP2_DATA {
 		m_StatFile.Open_Read();
 		m_AppStat.Load( m_StatFile );
 		m_StatFile.Close();
+		// The restored target goes on to the navigation; a target never set stays unset.
+		if ( m_AppStat.Target_Get().Enable() == true ) {
+			m_Navigation.Target_Set( m_AppStat.Target_Get() );
+		}
 
 		return true;
 	}

@@ -66,6 +66,7 @@ public class OptionsTest {
 
 	@Test
 	public void theDataFolderDialogFillsPresetsMovesTheFolderAndDeletesOnRequest() throws Exception {
+		MapScreen.writeAreaMap(35.0, 139.0);
 		MapScreen.fix(35.0, 139.0, 5);
 		m_Screen.click(R.id.toggleButton5);
 		shadowOf(m_Screen.activity).clickMenuItem(1000);
@@ -90,6 +91,9 @@ public class OptionsTest {
 		answer(DialogInterface.BUTTON_POSITIVE);
 		assertEquals(0, data.MARK_Ary_Get().size());
 		assertEquals(0, data.TRACKING_Get().TRCK_Ary_Get().size());
+		row(0);
+		answer(DialogInterface.BUTTON_POSITIVE);
+		assertEquals(4, data.AREA_MAP_Get().m_ItemAry.size());
 
 		m_Screen.click(R.id.toggleButton5);
 		String other = new File(RuntimeEnvironment.getApplication().getFilesDir(), "other").getPath();

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.widget.ListView;
 import android.widget.ToggleButton;
 
@@ -37,6 +38,10 @@ public class SaveRestoreTest {
 		screen.click(R.id.toggleButton5);
 		MapScreen.fix(35.302, 139.602, 5);
 		screen.click(R.id.toggleButton5);
+		screen.click(R.id.toggleButton6);
+		screen.touch(100, 100, 40, 0, 400);
+		screen.draw();
+		screen.click(R.id.toggleButton7);
 		MapScreen.data().OPTIONS_LatiFormat_Set(1);
 		MapScreen.data().OPTIONS_BoatSize_Set(24);
 		screen.controller.pause().stop().destroy();
@@ -57,6 +62,8 @@ public class SaveRestoreTest {
 		assertFalse(checked(again, R.id.toggleButton2));
 		assertTrue(checked(again, R.id.toggleButton3));
 		assertTrue(checked(again, R.id.toggleButton8));
+		MapScreen.fix(35.302, 139.602, 5);
+		assertTrue(again.draw().lines.contains(Color.argb(255, 0, 0, 128)));
 	}
 
 	@Test

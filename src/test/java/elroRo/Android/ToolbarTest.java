@@ -139,8 +139,14 @@ public class ToolbarTest {
 		MapScreen.Drawn guiding = screen.draw();
 		assertTrue(guiding.lines.contains(Color.argb(255, 0, 0, 128)));
 		assertTrue(guiding.hasCircle(Color.RED));
-		assertTrue(guiding.texts.contains("目的地まで" + String.format(" %.1f[m]", (double) metres[0])));
+		String distance = "目的地まで" + String.format(" %.1f[m]", (double) metres[0]);
+		assertTrue(guiding.texts.contains(distance));
 		assertTrue(guiding.rects.contains(Color.argb(96, 0, 0, 64)));
+		screen.click(R.id.toggleButton6);
+		screen.touch(100, 100, 0, 40, 400);
+		screen.draw();
+		screen.click(R.id.toggleButton6);
+		assertTrue(screen.draw().texts.contains(distance));
 
 		MapScreen.fix(target.getLatitudeE6() / 1E6, target.getLongitudeE6() / 1E6 + 0.00005, 5);
 		screen.draw();

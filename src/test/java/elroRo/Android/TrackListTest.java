@@ -106,6 +106,7 @@ public class TrackListTest {
 		assertEquals("朝の釣り", line1.Name_Get());
 		assertEquals(1002, line1.FSNG_AREA_ID_Get());
 		assertEquals("朝の釣り", text(list, R.id.textView2));
+		assertEquals("朝の釣り", ((ListView) list.findViewById(R.id.listView1)).getItemAtPosition(0));
 		assertEquals("釣り場3", text(list, R.id.textView8));
 
 		MapScreen.press(list, "編集");
