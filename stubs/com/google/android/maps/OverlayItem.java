@@ -1,5 +1,6 @@
 // Stand-in for the Google Maps add-on for Android (no registry serves it): one titled point on
-// the map.
+// the map. The app's marks answer getPoint, getTitle and getSnippet themselves, so this only keeps
+// what it is given.
 package com.google.android.maps;
 
 public class OverlayItem {
@@ -11,17 +12,5 @@ public class OverlayItem {
 		mPoint = point;
 		mTitle = title;
 		mSnippet = snippet;
-	}
-
-	public GeoPoint getPoint() {
-		return mPoint;
-	}
-
-	public String getTitle() {
-		return mTitle;
-	}
-
-	public String getSnippet() {
-		return mSnippet;
 	}
 }
