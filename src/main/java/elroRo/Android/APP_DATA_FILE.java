@@ -2,6 +2,7 @@ package elroRo.Android;
 
 import android.util.Log;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -123,5 +124,17 @@ public class APP_DATA_FILE
       fos	= null;
     }
     return fos;
+  }
+
+  /**
+   * Closes a stream, also one that an error left open; a failure to close is only printed.
+   */
+  static void Close( Closeable ex_Stream )
+  {
+    try {
+      ex_Stream.close();
+    } catch ( IOException e ) {
+      e.printStackTrace();
+    }
   }
 }

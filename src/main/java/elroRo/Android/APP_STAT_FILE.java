@@ -132,6 +132,9 @@ public class APP_STAT_FILE
 			{
 				e.printStackTrace();
 				DBG_MsgBox.MsgBox("APP_STAT_FILE ×Closeに失敗しました" );
+				// A failed step leaves no file of either chain open.
+				if(0x01==(m_OpenFlg & 0x01) )	APP_DATA_FILE.Close( m_StrmOut );
+				if(0x02==(m_OpenFlg & 0x02) )	APP_DATA_FILE.Close( m_StrmInp );
 			}
 			// The flags are cleared even when closing throws, so a second Close does nothing.
 			m_OpenFlg = 0;

@@ -129,6 +129,7 @@ public class BoatNAVI_OPTIONS {
 		{
 			e.printStackTrace();
 			DBG_MsgBox.MsgBox("BoatNAVI_OPTIONS ×書き込みに失敗しました" );
+			APP_DATA_FILE.Close( OptionFile );
 			ok = false;
 		}
 		
@@ -192,6 +193,7 @@ public class BoatNAVI_OPTIONS {
 				// unchanged.
 				e.printStackTrace();
 				DBG_MsgBox.MsgBox("BoatNAVI_OPTIONS ×読み込みに失敗しました" );
+				APP_DATA_FILE.Close( OptionFile );
 			}
 		}
 	}

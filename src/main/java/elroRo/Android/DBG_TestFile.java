@@ -95,6 +95,7 @@ public class DBG_TestFile {
 		} catch (IOException e) {
 			e.printStackTrace ();
 			DBG_MsgBox.MsgBox(st_DBG_TestFileName+" ×書き込みに失敗しました");
+			APP_DATA_FILE.Close( DBGTestFile );
 			Ok= false;
 		}
 		

@@ -45,7 +45,11 @@ public class D_ITEM_ARY extends ArrayList<D_ITEM>{
 					
 					D_ITEM Item = Fctry_Item ( ItemID );
 					
-					Item.Load(ex_File);
+					// An unknown item or a failed read leaves the stream out of line, so loading
+					// stops there and the items before it stay.
+					if ( Item == null || Item.Load(ex_File) == false ) {
+						return false;
+					}
 					// Line items are read but not kept
 					if ( D_ITEM.eITEM_ID_LINE != ItemID ) {
 						add(Item);

@@ -56,6 +56,7 @@ public class K_AREA_MAP {
 
                 DBG_MsgBox.MsgBox("K_AREA_MAP : 読み込みに失敗しました");
             }
+            APP_DATA_FILE.Close( AreaMapFile );
         }
     }
 
@@ -75,6 +76,7 @@ public class K_AREA_MAP {
 
                 DBG_MsgBox.MsgBox("K_AREA_MAP : 読み込みに失敗しました");
             }
+            APP_DATA_FILE.Close( AreaMapFile );
         }
     }
 

@@ -9,9 +9,9 @@ public class K_FOLDER {
 	boolean Can_Write(String ex_Path){
 		String  TestPath;
 		TestPath = new String(ex_Path+"/"+"CanWrite.test");
+		FileOutputStream TestStream = null;
 		
 		try{
-			FileOutputStream TestStream;
 			TestStream = new FileOutputStream(TestPath);
 			// write(int) stores only the low-order byte; content is irrelevant, only whether
 			// opening and writing succeed.
@@ -20,6 +20,11 @@ public class K_FOLDER {
 			TestStream.close();
 		}catch(IOException e){
 			e.printStackTrace();
+			// A stream opened before the failure is closed, and its test file removed.
+			if( TestStream != null ){
+				APP_DATA_FILE.Close( TestStream );
+				new File(TestPath).delete();
+			}
 			DBG_MsgBox.MsgBox("Folder"+ex_Path+"\n書き込めません");
 			return false;
 		}

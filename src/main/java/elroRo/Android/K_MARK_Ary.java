@@ -122,7 +122,10 @@ public class K_MARK_Ary extends ArrayList<K_MARK>  {
 			for( int i = 0; i < MarkNum; i++){
 				boolean res = get(i).Save( MarkAryDataFile);
 				// The dirty flag stays set, so the next Save tries again.
-				if( !res ) return false;
+				if( !res ){
+					APP_DATA_FILE.Close( MarkAryFile );
+					return false;
+				}
 			}
 
 			MarkAryFile.flush();
@@ -132,6 +135,7 @@ public class K_MARK_Ary extends ArrayList<K_MARK>  {
 		}catch( IOException e ){
 			e.printStackTrace();
 			Log.d("トラッキング", "保管に失敗しました");
+			APP_DATA_FILE.Close( MarkAryFile );
 			return false;
 		}
 		m_NeadSave = false;
@@ -164,16 +168,19 @@ public class K_MARK_Ary extends ArrayList<K_MARK>  {
 
 			for( int i = 0; i < MarkNum; i++){
 				K_MARK OneMark = new K_MARK( p );	// 一時的
-				// Marks that fail to load are dropped, so the list can end up shorter than
-				// MarkNum.
+				// A mark that fails to load ends the loop, since the records after it no longer
+				// line up; the list keeps the marks read before it.
 				if( OneMark.Load( MarkAryDataFile ) ) 
 					add( OneMark );
+				else
+					break;
 			}
 			MarkAryDataFile.close() ;
 			MarkAryFile.close() ;
 		} catch (IOException e) {
 			e.printStackTrace();
 			DBG_MsgBox.MsgBox("K_MARK_Ary : 読み込みに失敗しました");
+			APP_DATA_FILE.Close( MarkAryFile );
 		}
 		m_NeadSave = false;
 	}
@@ -199,6 +206,10 @@ public class K_MARK_Ary extends ArrayList<K_MARK>  {
 		} catch (IOException e) {
 			e.printStackTrace();
 			DBG_MsgBox.MsgBox("K_MARK_Ary : SaveClearに失敗しました");
+			APP_DATA_FILE.Close( MarkAryFile );
+			// The file may be left damaged, so the next Save writes it again.
+			Force_Save();
+			return;
 		}
 		m_NeadSave = false;
 	}

@@ -113,6 +113,7 @@ public class K_TRACKING {
 				res = m_TrckAry.Save( TrackDataFile ) ;
 				// On failure the flag stays set, so the next Save writes the file again.
 				if( res == false ){
+					APP_DATA_FILE.Close( TrackFile );
 					return false ;
 				}
 				
@@ -122,6 +123,7 @@ public class K_TRACKING {
 			} catch (IOException e) {
 				e.printStackTrace();
 				Log.d( "トラッキング" , "保管に失敗しました" );
+				APP_DATA_FILE.Close( TrackFile );
 				return false ;
 			}
 			m_NeadSave = false ;
@@ -156,6 +158,7 @@ public class K_TRACKING {
 				e.printStackTrace();
 				Log.d( "トラッキング" , "保管に失敗しました" );
 				DBG_MsgBox.MsgBox( "K_TRACKING : 読み込みに失敗しました" ) ;
+				APP_DATA_FILE.Close( TrackFile );
 			}
 			// Cleared even after a read error, so a partly read file is not written back until
 			// something changes.
@@ -181,6 +184,10 @@ public class K_TRACKING {
 		} catch (IOException e) {
 			e.printStackTrace();
 			DBG_MsgBox.MsgBox( "K_TRACKING : SaveClearに失敗しました" ) ;
+			APP_DATA_FILE.Close( TrackFile );
+			// The file may be left damaged, so the next Save writes it again.
+			Force_Save();
+			return ;
 		}
 		m_NeadSave = false ;
 	}

@@ -219,7 +219,7 @@ public class MAP2_DATA {
 		File	IntSD_Path;
 		
 		// getDir creates "Local_SD" in the app's private storage if it does not exist yet.
-		IntSD_Path = m_AppContext.getDir( new String( "Local_SD" ), Context.MODE_WORLD_READABLE );
+		IntSD_Path = m_AppContext.getDir( new String( "Local_SD" ), Context.MODE_PRIVATE );
 
 		// An empty string signals that no internal directory is available.
 		return IntSD_Path != null ? IntSD_Path.getPath() : new String( "" );
@@ -454,15 +454,15 @@ public class MAP2_DATA {
 	// セーブ
 	///////////////////////////////////////////////////////////////////////////////
 	public void										OPTIONS_Save() {
-		// Each save is tried at most six times. The sixth failure makes count 6, which shows the
-		// failure message and stops the loop. Any count above 1 then reports the total number of
-		// attempts. For example, success on the third try shows 3, and a complete failure shows 6
-		// after the failure message. The tracking and marker saves below use the same loop.
+		// Each save is tried at most six times, and only a sixth failure shows the failure message
+		// and stops the loop. Any count above 1 then reports the total number of attempts. For
+		// example, success on the third try shows 3, and a complete failure shows 6 after the
+		// failure message. The tracking and marker saves below use the same loop.
 		int count = 0;
 		boolean res = false;
 		while (res == false) {
 			res = m_Options.Save( m_DataFile );
-			if ( ++count > 5 ) {
+			if ( ++count > 5 && res == false ) {
 				DBG_MsgBox.MsgBox( "オプション情報の保管に失敗しました" );
 				break;
 			}
@@ -476,7 +476,7 @@ public class MAP2_DATA {
 		boolean res = false;
 		while (res == false) {
 			res = m_Tracking.Save( m_DataFile );
-			if ( ++count > 5 ) {
+			if ( ++count > 5 && res == false ) {
 				DBG_MsgBox.MsgBox( "トラッキングの保管に失敗しました" );
 				break;
 			}
@@ -490,7 +490,7 @@ public class MAP2_DATA {
 		boolean res = false;
 		while (res == false) {
 			res = m_MarkAry.Save( m_DataFile );
-			if ( ++count > 5 ) {
+			if ( ++count > 5 && res == false ) {
 				DBG_MsgBox.MsgBox( "マーカーの保管に失敗しました" );
 				break;
 			}

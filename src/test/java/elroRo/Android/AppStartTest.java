@@ -15,7 +15,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.io.RandomAccessFile;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
@@ -38,6 +42,12 @@ public class AppStartTest {
 		assertTrue(shadowOf(screen.activity).getNextStartedActivityForResult() == null);
 	}
 
+	@Test
+	public void withNoMediaTheDataFolderIsMadeInPrivateStorageAlsoWhereWorldReadableModeIsRefused() throws Exception {
+		RuntimeEnvironment.getApplication().getApplicationInfo().targetSdkVersion = 24;
+		assertTrue(MapScreen.restartApp().Base_Path_Get().endsWith("app_Local_SD"));
+	}
+
 	/** Answers the start warning that the map screen opened, and hands the answer back. */
 	private static void answerWarning(MapScreen ex_Screen, int ex_Button) {
 		ShadowActivity.IntentForResult request = shadowOf(ex_Screen.activity).getNextStartedActivityForResult();
@@ -55,6 +65,15 @@ public class AppStartTest {
 		MapScreen.writeAreaMap(35.3, 139.6);
 		MapScreen.restartApp();
 		assertEquals(4, MapScreen.data().AREA_MAP_Get().m_ItemAry.size());
+		// A fifth item of a kind the app does not draw, a reference point, ends the loading.
+		RandomAccessFile file = new RandomAccessFile(new File(MapScreen.dataDir(), "Area1006.AreaMap"), "rw");
+		file.seek(128 + 64);
+		file.writeInt(5);
+		file.seek(file.length());
+		file.writeInt(D_ITEM.eITEM_ID_REF_POINT);
+		file.write(new byte[4 + 24 + 16]);
+		file.close();
+		assertEquals(4, MapScreen.restartApp().AREA_MAP_Get().m_ItemAry.size());
 
 		MapScreen agreed = MapScreen.start();
 		answerWarning(agreed, 0);
