@@ -347,8 +347,8 @@ public class ACT_Boat_NAVI extends MapActivity {
 	// 이벤트 ★의 정보를 등록
 	// ****************************************************************************************************************************************
 	public void on_Cmd_Point(View ex_View) {
-		// A new generator at maximum alarm volume is built on each press. The tone is stopped only
-		// after the mark is placed and the map redrawn.
+		// A new generator at maximum alarm volume is built on each press. The tone is stopped, and
+		// the generator released, only after the mark is placed and the map redrawn.
 		ToneGenerator toneGenerator = new ToneGenerator(
 				AudioManager.STREAM_ALARM, ToneGenerator.MAX_VOLUME);
 		toneGenerator.startTone(97);
@@ -363,6 +363,7 @@ public class ACT_Boat_NAVI extends MapActivity {
 		}
 		m_MapView.invalidate();
 		toneGenerator.stopTone();
+		toneGenerator.release();
 		// ファイル保存
 		m_MainData.MARK_Ary_Save();
 	}

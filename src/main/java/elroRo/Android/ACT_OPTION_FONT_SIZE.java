@@ -78,11 +78,17 @@ public class ACT_OPTION_FONT_SIZE extends Activity {
 
 	// 標準ボタンが押された
 	public void on_Cmd_Standard(View ex_View) {
-		// データを更新
-		m_Options.FONT_ARY_Get().FontSize_Standerd();
+		// The bars take the standard sizes; the options keep theirs until Save.
 		final int NUM = 9;
+		K_FONT_ARY Fonts = m_Options.FONT_ARY_Get();
+		int[] Kept = new int[NUM];
+		for (int i = 0; i < NUM; i++) {
+			Kept[i] = (int) Fonts.get(i).Size_Get();
+		}
+		Fonts.FontSize_Standerd();
 		for (int i = 0; i < NUM; i++) {
 			m_CTL_Ary[i].Refresh();
+			Fonts.get(i).Size_Set(Kept[i]);
 		}
 
 	}

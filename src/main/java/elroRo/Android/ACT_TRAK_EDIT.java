@@ -82,6 +82,10 @@ public class ACT_TRAK_EDIT extends Activity implements AdapterView.OnItemClickLi
     super.onRestoreInstanceState( ex_Bundle );
 
     m_SelIndex	= ex_Bundle.getInt( "m_SelIndex" );
+    // The selected track is looked up again from the kept index.
+    if( 0 <= m_SelIndex ){
+      m_Trck	= m_MainData.TRACKING_Get().TRCK_Ary_Get().get( m_SelIndex );
+    }
 
     Log.d( "トラック編集", "インスタンス状態の<読み込み>命令 Indx=" + m_SelIndex );
   }
@@ -213,14 +217,11 @@ public class ACT_TRAK_EDIT extends Activity implements AdapterView.OnItemClickLi
       case DialogInterface.BUTTON_POSITIVE:
         {
         	// OKボタン押下
-        	// 登録解除
-        	String	item	= (String)m_TrckList.getItemAtPosition( m_SelIndex );
-
-        	// The adapter row is removed first, then the data entry at the same index, so the list
-        	// and the array stay aligned.
-        	m_Adpt_Trck.remove( item );
         	// 登録解除実施
         	Delete_Realize();
+        	// The rows are filled again from the array, so the list and the array stay aligned
+        	// even when two tracks share a name.
+        	m_MainData.TRACKING_Get().TRCK_Ary_Get().Adapter_SetUp( m_Adpt_Trck );
         }
         break;
       case DialogInterface.BUTTON_NEGATIVE:

@@ -88,11 +88,15 @@ public class BKGND_BMP
 				if(m_BmpDsp == null)	// Bitmap初期化
 				{
 					Bitmap BmpOrg = BitmapFactory.decodeFile(m_FileName);
+					// A file that does not decode leaves the tile undrawn.
+					if(BmpOrg == null) return;
 					m_BmpDsp = Bitmap.createBitmap(BmpOrg, 0, 0, BmpOrg.getWidth(), BmpOrg.getHeight(), ex_Matrix, true );
 				}
 				else if(ex_SclChanged)	// 縮尺が変化しているときのみ作り直す
 				{
 					Bitmap BmpOrg = BitmapFactory.decodeFile(m_FileName);
+					// A file that does not decode leaves the tile undrawn.
+					if(BmpOrg == null) { m_BmpDsp = null; return; }
 					m_BmpDsp = Bitmap.createBitmap(BmpOrg, 0, 0, BmpOrg.getWidth(), BmpOrg.getHeight(), ex_Matrix, true );
 				}
 

@@ -143,7 +143,8 @@ public class D_ITEM_DEPTH_LINE extends D_ITEM{
 		int Last = m_PntGeo_Ary.size()-1;
 		if (		DPnt.y < RcDepth.bottom
 				&&	DPnt.y > RcDepth.top
-				&&	DPnt.x > RcDepth.left	) {
+				&&	DPnt.x > RcDepth.left
+				&&  Min_X > DPnt.x ) {
 			Min_X = DPnt.x;
 			S_indx =0;
 		}

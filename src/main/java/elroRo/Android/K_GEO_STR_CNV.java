@@ -81,7 +81,8 @@ public class K_GEO_STR_CNV
 		double min	= Double.parseDouble( ex_str_Min ) / 60.0;
 		double sec	= Double.parseDouble( ex_str_Sec ) / 3600.0;
 		
-		return( dig + min + sec );
+		// Minutes and seconds take the sign of the degrees, so "-139:30" gives -139.5.
+		return( dig + Math.copySign( min + sec, dig ) );
 	}
 	
 	//******************************************************
@@ -93,7 +94,7 @@ public class K_GEO_STR_CNV
 		double dig	= Double.parseDouble( ex_str_Dig );
 		double min	= Double.parseDouble( ex_str_Min ) / 60.0;
 		
-		return( dig + min );
+		return( dig + Math.copySign( min, dig ) );
 	}
 
 	//******************************************************

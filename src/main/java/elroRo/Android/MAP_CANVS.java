@@ -260,6 +260,7 @@ public class MAP_CANVS {
 		Point NewPnt=Point_by_K_G_POINT(ex_Pnt);
 		ex_Path.moveTo(
 				 NewPnt.x, NewPnt.y);
+		m_LastPnt=NewPnt;
 	}
 
 	public void Path_Line_To(Path ex_Path,K_G_POINT ex_Pnt, int ex_www) {
@@ -271,6 +272,7 @@ public class MAP_CANVS {
 
 				ex_Path.lineTo(
 						 NewPnt.x, NewPnt.y);
+				m_LastPnt=NewPnt;
 			}
 		}				
 	}

@@ -4,7 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Canvas;
+import android.graphics.Path;
 import android.graphics.Point;
+import android.graphics.Rect;
+import android.graphics.RectF;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +34,23 @@ public class MapRulesTest {
 			screen.map.getController().animateTo(new K_G_POINT(35.0, 139.0).GeoPoint_Get());
 		}
 		assertEquals("[0, 0, 0, 1, 2]", dialogs.toString());
+	}
+
+	@Test
+	public void aPathThinsItsPointsAgainstItsOwnLastPoint() throws Exception {
+		MapScreen screen = MapScreen.start();
+		screen.zoomTo(14);
+		MAP_CANVS canvas = new MAP_CANVS();
+		canvas.SetUp(new Canvas(), screen.map.getProjection(), screen.map.getMapCenter(), new Rect(),
+				screen.map.getLongitudeSpan(), screen.map.getLatitudeSpan());
+		K_G_POINT to = new K_G_POINT(35.0, 139.01);
+		canvas.Move_To(to);
+		Path path = new Path();
+		canvas.Path_Move_To(path, new K_G_POINT(35.0, 139.0));
+		canvas.Path_Line_To(path, to, 4);
+		RectF bounds = new RectF();
+		path.computeBounds(bounds, true);
+		assertEquals(screen.pixels(35.0, 139.01).x - screen.pixels(35.0, 139.0).x, bounds.width(), 1);
 	}
 
 	@Test

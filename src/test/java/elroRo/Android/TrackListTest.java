@@ -14,7 +14,9 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -118,5 +120,33 @@ public class TrackListTest {
 		MapScreen.returnTo(list, cancelled);
 		assertEquals("朝の釣り", line1.Name_Get());
 		assertEquals(1002, line1.FSNG_AREA_ID_Get());
+	}
+
+	@Test
+	public void theListRecreatedWhileTheEditorIsOpenTakesItsResultAndDeletesTheRightRowOfTwoNamedAlike() throws Exception {
+		MapScreen screen = twoTracks();
+		MapScreen.fix(34.5, 139.0, 5);
+		shadowOf(screen.activity).clickMenuItem(1000);
+		shadowOf(screen.activity).clickMenuItem(1001);
+		shadowOf(screen.activity).clickMenuItem(1002);
+		ActivityController<ACT_TRAK_EDIT> controller = Robolectric.buildActivity(ACT_TRAK_EDIT.class,
+				shadowOf(screen.activity).getNextStartedActivity()).setup();
+		select(controller.get(), 2);
+		MapScreen.press(controller.get(), "編集");
+		ACT_TRACK_EDIT editor = MapScreen.open(controller.get(), ACT_TRACK_EDIT.class);
+		controller.recreate();
+		ACT_TRAK_EDIT list = controller.get();
+		((EditText) editor.findViewById(R.id.id_Name)).setText("Line 1");
+		MapScreen.press(editor, "保存");
+		MapScreen.returnTo(list, editor);
+		assertEquals("Line 1", text(list, R.id.textView2));
+
+		MapScreen.press(list, "削除");
+		((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		ShadowLooper.idleMainLooper();
+		ListView rows = (ListView) list.findViewById(R.id.listView1);
+		assertEquals("Line 1", rows.getItemAtPosition(0));
+		assertEquals("Line 2", rows.getItemAtPosition(1));
+		assertEquals("Line 2", MapScreen.data().TRACKING_Get().TRCK_Ary_Get().get(1).Name_Get());
 	}
 }
