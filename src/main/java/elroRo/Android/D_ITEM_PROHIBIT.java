@@ -22,7 +22,7 @@ public class D_ITEM_PROHIBIT extends D_ITEM_REGION {
 
 	D_ITEM_PROHIBIT()
 	{
-		super(1004);
+		super(D_ITEM.eITEM_ID_PROHIBIT);
         m_Name	=	new String("(名称未設定)");
 	}
 

@@ -17,7 +17,7 @@ public class D_ITEM_REGION extends D_ITEM {
 
 	private D_ITEM_REGION()
 	{
-		super(0);
+		super(D_ITEM.eITEM_ID_none);
 
 		m_PntGeo_Ary = null;
 

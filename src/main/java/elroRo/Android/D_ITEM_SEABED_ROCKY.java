@@ -19,7 +19,7 @@ public class D_ITEM_SEABED_ROCKY extends D_ITEM_REGION {
 
 	D_ITEM_SEABED_ROCKY()
 	{
-		super(1003);
+		super(D_ITEM.eITEM_ID_SEABED_ROCKY);
 	}
 
 	/**

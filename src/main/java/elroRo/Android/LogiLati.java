@@ -55,10 +55,10 @@ public class LogiLati {
 		String str_Logi = Str_Normarize(ex_Str_Logi) ;
 
 		switch( ex_FormatID ) {
-			case 0 :	// FORMAT_DEGREES 
+			case Location.FORMAT_DEGREES :
 				res = Double.valueOf( str_Logi ) ;
 				break ;
-			case 1:		// FORMAT_MINUTES
+			case Location.FORMAT_MINUTES :
 				{	
 					String[] strary = str_Logi.split(":");
 					double Deg = Double.valueOf( strary[0] ) ;
@@ -70,7 +70,7 @@ public class LogiLati {
 					res = Deg+Mnt ;
 				}
 				break ;
-			case 2:		// FORMAT_SECONDS
+			case Location.FORMAT_SECONDS :
 				{
 					String[] strary = str_Logi.split(":");
 					double Deg = Double.valueOf( strary[0] ) ;
