@@ -20,13 +20,13 @@ public class K_FISING_AREA {
 		m_Point = new K_G_POINT();
 	}
 	/**
-	 * Takes longitude before latitude.
+	 * Takes latitude before longitude, as K_G_POINT.Set does.
 	 */
-	K_FISING_AREA(int ex_ID, String ex_Name, double ex_Logi, double ex_Lati){
+	K_FISING_AREA(int ex_ID, String ex_Name, double ex_Lati, double ex_Logi){
 		m_ID    = ex_ID;
 		m_Name  = new String(ex_Name);
 		m_Point = new K_G_POINT();
-		m_Point.Set(ex_Logi, ex_Lati);
+		m_Point.Set(ex_Lati, ex_Logi);
 	}
 	public int ID_Get(){
 		return m_ID;
