@@ -59,7 +59,6 @@ public class BKGND_BMP
 	
 	public void FileName_Set(String ex_FilePath)
 	{
-		m_FileName = new String();
 		m_FileName = ex_FilePath;
 		
 		File file = new File(m_FileName);

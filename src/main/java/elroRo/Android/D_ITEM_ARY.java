@@ -40,8 +40,7 @@ public class D_ITEM_ARY extends ArrayList<D_ITEM>{
 					// fields.
 					int ItemID = ex_File.readInt();
 					ex_File.readInt();
-					int TmpReadNum = 24;
-					ex_File.read(Buf,0,TmpReadNum);
+					ex_File.read(Buf,0,24);
 					
 					D_ITEM Item = Fctry_Item ( ItemID );
 					

@@ -116,8 +116,8 @@ public class K_CURSOR {
 		// (148,116).
 		m_Cursor_P[0].set( ex_X, ex_Y );
 		m_Cursor_P[0].offset( l, 0 );
-		m_Cursor_P[1].set( (int)m_Cursor_P[0].x, (int)m_Cursor_P[0].y );
-		m_Cursor_P[2].set( (int)m_Cursor_P[0].x, (int)m_Cursor_P[0].y );
+		m_Cursor_P[1].set( m_Cursor_P[0].x, m_Cursor_P[0].y );
+		m_Cursor_P[2].set( m_Cursor_P[0].x, m_Cursor_P[0].y );
 		m_Cursor_P[1].offset( d, -d );
 		m_Cursor_P[2].offset( d, d );
 
@@ -133,8 +133,8 @@ public class K_CURSOR {
 
 		// Left tip (68,100), with its base at x = 52.
 		m_Cursor_P[0].offset( -ll, 0 );
-		m_Cursor_P[1].set( (int)m_Cursor_P[0].x, (int)m_Cursor_P[0].y );
-		m_Cursor_P[2].set( (int)m_Cursor_P[0].x, (int)m_Cursor_P[0].y );
+		m_Cursor_P[1].set( m_Cursor_P[0].x, m_Cursor_P[0].y );
+		m_Cursor_P[2].set( m_Cursor_P[0].x, m_Cursor_P[0].y );
 		m_Cursor_P[1].offset( -d, -d );
 		m_Cursor_P[2].offset( -d, d );
 
@@ -145,8 +145,8 @@ public class K_CURSOR {
 
 		// From (68,100) this moves to the bottom tip (100,132), with its base at y = 148.
 		m_Cursor_P[0].offset( l, l );
-		m_Cursor_P[1].set( (int)m_Cursor_P[0].x, (int)m_Cursor_P[0].y );
-		m_Cursor_P[2].set( (int)m_Cursor_P[0].x, (int)m_Cursor_P[0].y );
+		m_Cursor_P[1].set( m_Cursor_P[0].x, m_Cursor_P[0].y );
+		m_Cursor_P[2].set( m_Cursor_P[0].x, m_Cursor_P[0].y );
 		m_Cursor_P[1].offset( d, d );
 		m_Cursor_P[2].offset( -d, d );
 
@@ -157,8 +157,8 @@ public class K_CURSOR {
 
 		// Top tip (100,68), with its base at y = 52.
 		m_Cursor_P[0].offset( 0, -ll );
-		m_Cursor_P[1].set( (int)m_Cursor_P[0].x, (int)m_Cursor_P[0].y );
-		m_Cursor_P[2].set( (int)m_Cursor_P[0].x, (int)m_Cursor_P[0].y );
+		m_Cursor_P[1].set( m_Cursor_P[0].x, m_Cursor_P[0].y );
+		m_Cursor_P[2].set( m_Cursor_P[0].x, m_Cursor_P[0].y );
 		m_Cursor_P[1].offset( -d, -d );
 		m_Cursor_P[2].offset( d, -d );
 

@@ -94,7 +94,7 @@ public class K_FONT_ARY extends ArrayList<K_PAINT_TXT>
 			int Num = size();
 			// The count goes first so Load knows how many entry records follow.
 			ex_DataFile.writeInt( Num );
-			for( int i = 0; i < (int)Num; ++i )
+			for( int i = 0; i < Num; ++i )
 				get(i).Save( ex_DataFile );
 		}
 		catch( IOException e )

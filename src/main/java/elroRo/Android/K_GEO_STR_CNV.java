@@ -64,10 +64,9 @@ public class K_GEO_STR_CNV
 			return (Double_by_GeoStr_Min( str_Dig, str_Min ) );
 			
 		// 度だけ
-		String StrDig = str_Dig.toString();
 		// With no minutes or seconds, an empty degree field makes parseDouble throw
 		// NumberFormatException.
-		return( Double.parseDouble(StrDig) );
+		return( Double.parseDouble(str_Dig) );
 	}
 
 	//******************************************************

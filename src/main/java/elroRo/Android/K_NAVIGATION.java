@@ -31,7 +31,7 @@ public class K_NAVIGATION {
 
 	private K_NAVIGATION(){
 		m_PNT_Dist = null;
-	};
+	}
 
 	private K_PAINT_TXT m_PNT_Dist;
 

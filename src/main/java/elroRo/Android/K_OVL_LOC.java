@@ -217,7 +217,7 @@ import com.google.android.maps.Projection;
 			        		// kept. Repeated calls are harmless, because Start and Stop each act
 			        		// from one state only.
 			        		if(     Distance < 10 ){ Flicker_Start() ; }
-			        		else if( Distance > 10 ){ Flicker_Stop() ; ; }
+			        		else if( Distance > 10 ){ Flicker_Stop() ; }
 				       }
 			       }
 		   }
@@ -370,8 +370,7 @@ import com.google.android.maps.Projection;
 		//  ON Tap Point  
 		@Override
 		public boolean onTap( GeoPoint ex_Pnt , MapView ex_Map ) {
-		    boolean           res =  super.onTap( ex_Pnt , ex_Map );
-			return   res ;
+			return   super.onTap( ex_Pnt , ex_Map );
 		}
 		//--------------------------------------------------------------------------
 		//　現在点をマークに登録

@@ -70,7 +70,7 @@ public class K_SCALE_CR0  {
         Canvas      Canvas1 = ex_MapCnvs.Canvas_Get()                 ;
         int w               = Canvas1.getWidth()                      ;
         int h               = Canvas1.getHeight()                     ;
-        int           Width = (int) Math.min( w , h  )                ;
+        int           Width = Math.min( w , h  )                      ;
         int        NowPos_ID= NowPos_ID_Calc( ex_Cnter , Width /* 画面幅 */,ex_MapCnvs.Rect_Get() );
         // Half the shorter canvas side.
         final float Width_Min =(float)(Width )/2 ; //px

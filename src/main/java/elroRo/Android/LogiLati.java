@@ -80,8 +80,7 @@ public class LogiLati {
 					if( Minus )
 						Mnt = -Mnt ;
 					// For example, "35:10:30" gives 35 + 10/60 + 30/3600 = 35.175.
-					double src		= Double.valueOf( strary[2] )/3600.0 ;
-					double sec	= src ;
+					double sec	= Double.valueOf( strary[2] )/3600.0 ;
 					if( Minus )
 						sec = -sec ;
 					res = Deg+Mnt+sec ;

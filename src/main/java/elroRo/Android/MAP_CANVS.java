@@ -147,7 +147,7 @@ public class MAP_CANVS {
 	 */
 	float Pixl_by_Merter(float ex_Meter){
 		
-		double d= m_Pixl_in_Meter * (double)(ex_Meter);
+		double d= m_Pixl_in_Meter * ex_Meter;
 		
 		return (float)(d);
 	}
