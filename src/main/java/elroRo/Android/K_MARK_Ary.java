@@ -92,8 +92,8 @@ public class K_MARK_Ary extends ArrayList<K_MARK>  {
 		
 		int max = size();
 		for( int i = 0; i < max; i++ ){
-			K_MARK ThisWaku = get(i); 
-			ThisWaku.Draw(ex_MapCnvs);
+			K_MARK ThisMark = get(i); 
+			ThisMark.Draw(ex_MapCnvs);
 		}
 	}
 

@@ -30,16 +30,16 @@ public class K_NAVIGATION {
 	}
 
 	private K_NAVIGATION(){
-		m_PNT_Dist = null;
+		m_PT_Dist = null;
 	}
 
-	private K_PAINT_TXT m_PNT_Dist;
+	private K_PAINT_TXT m_PT_Dist;
 
 	private String m_StrDistance ;
 
 	public K_NAVIGATION( MAP_APP_STAT ex_AppStat, Resources ex_Resource ){
 		m_AppStat = ex_AppStat;
-		m_PNT_Dist = null;
+		m_PT_Dist = null;
 		m_StrDistance = ex_Resource.getString( R.string.r_STR_DIST_OF_TARGET );
 	}
 
@@ -63,7 +63,7 @@ public class K_NAVIGATION {
 		m_PT_TrgLine_BK.setStyle( Paint.Style.STROKE);
 		m_PT_TrgLine_BK.setStrokeWidth( 4.0f);		// 線の幅
 
-		m_PNT_Dist = ex_Paint_TXT;
+		m_PT_Dist = ex_Paint_TXT;
 	}
 
 	public void SATELLITE_Mode_Set( boolean ex_Enable ){
@@ -109,10 +109,10 @@ public class K_NAVIGATION {
 
 		float posY;
 
-		Paint.FontMetrics Metric = m_PNT_Dist.FontMetrics_Get();
+		Paint.FontMetrics Metric = m_PT_Dist.FontMetrics_Get();
 		float fHeight = Metric.bottom - Metric.top;
 		// Band height is twice the text size: size 20 gives a 40 px band.
-		float Rect_Hegiht = (int) (m_PNT_Dist.Size_Get() * 2.0f);
+		float Rect_Hegiht = (int) (m_PT_Dist.Size_Get() * 2.0f);
 		posY = (int)fHeight;
 
 		Paint pt = new Paint();
@@ -131,7 +131,7 @@ public class K_NAVIGATION {
 		// 1234.56 m shows as " 1234.6[m]" after the resource label.
 		String str_all = m_StrDistance + String.format(" %.1f[m]", (double) m_Distance );
 
-		ex_MapCnvs.K_PAINT_TXT_Set( m_PNT_Dist );
+		ex_MapCnvs.K_PAINT_TXT_Set( m_PT_Dist );
 		ex_MapCnvs.Draw_Text_Edg( rc.left + 4 , posY, str_all );
 	}
 

@@ -37,11 +37,11 @@ public class K_TIMER_HDLR extends Handler {
         // posts one message; the next tick needs another call.
         m_Stop_Request  = false ;
         Message             Msg = obtainMessage(  5 ) ;    /* 戻りがこのMsgに */
-        long m_NextTime = SystemClock.uptimeMillis() ;
-        m_NextTime = m_NextTime + ex_Interval  ;
+        long NextTime = SystemClock.uptimeMillis() ;
+        NextTime = NextTime + ex_Interval  ;
                                                             ;
 
-        sendMessageAtTime( Msg , m_NextTime ) ;
+        sendMessageAtTime( Msg , NextTime ) ;
                                                             ;
     }
                                                             ;

@@ -46,21 +46,21 @@ public class LogiLati {
 	///////////////////////////////////////////////////////////////////
 	// 文字列として入力する場合
 	///////////////////////////////////////////////////////////////////
-	public static double Convert( String ex_Str_Logi , int ex_FormatID ){
+	public static double Convert( String ex_Str_LogiLati , int ex_FormatID ){
 	
 		double	res = 0.0 ;
 	
 		// W and S prefixes turn into "-". For example, "W:135:30" in format 1 becomes -135 - 0.5 =
 		// -135.5.
-		String str_Logi = Str_Normarize(ex_Str_Logi) ;
+		String str_LogiLati = Str_Normarize(ex_Str_LogiLati) ;
 
 		switch( ex_FormatID ) {
 			case Location.FORMAT_DEGREES :
-				res = Double.valueOf( str_Logi ) ;
+				res = Double.valueOf( str_LogiLati ) ;
 				break ;
 			case Location.FORMAT_MINUTES :
 				{	
-					String[] strary = str_Logi.split(":");
+					String[] strary = str_LogiLati.split(":");
 					double Deg = Double.valueOf( strary[0] ) ;
 					double Mnt = Double.valueOf( strary[1] )/60.0 ;
 					// "-0" も負として扱う
@@ -72,7 +72,7 @@ public class LogiLati {
 				break ;
 			case Location.FORMAT_SECONDS :
 				{
-					String[] strary = str_Logi.split(":");
+					String[] strary = str_LogiLati.split(":");
 					double Deg = Double.valueOf( strary[0] ) ;
 					double Mnt = Double.valueOf( strary[1] )/60.0 ;
 					// "-0" も負として扱う

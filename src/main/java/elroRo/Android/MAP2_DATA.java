@@ -552,17 +552,17 @@ public class MAP2_DATA {
 		Log.d("ボタン","★マップデータのロード");
 		
 		String	PacageName = "elroRo.Android.BoatNAVI_MAP1003";
-		Context	Ctx_XXXX;
+		Context	Ctx_MAP1003;
 		
         try {
-    	    Ctx_XXXX = m_AppContext.createPackageContext( PacageName, Context.CONTEXT_RESTRICTED );
+    	    Ctx_MAP1003 = m_AppContext.createPackageContext( PacageName, Context.CONTEXT_RESTRICTED );
 		} catch (PackageManager.NameNotFoundException e) {
 			Log.d("ボタン","★他アプリコンテキストに失敗しました(vv;)");
 			return result;
 		}
 		Log.d("ボタン","★他アプリコンテキストに成功しました(^^;)");
 
-        Resources	Rc = Ctx_XXXX.getResources();
+        Resources	Rc = Ctx_MAP1003.getResources();
 		AssetManager assets = Rc.getAssets();
     
 		InputStream Stream;

@@ -26,7 +26,7 @@ public class MAP_CANVS {
 	private K_G_POINT m_Max;
 	private K_G_POINT m_Min;
 
-	private K_PAINT_TXT m_PT_TestEdg;
+	private K_PAINT_TXT m_PT_TextEdg;
 
 	private int m_ZoomLevel;
 
@@ -206,7 +206,7 @@ public class MAP_CANVS {
 		m_Canvas.drawLine(P0.x,P0.y, P1.x,P1.y, ex_Paint);
 
 		// The label sits at the integer midpoint of the segment. Requires K_PAINT_TXT_Set, because
-		// m_PT_TestEdg starts as null.
+		// m_PT_TextEdg starts as null.
 		Draw_Text_Edg((P0.x+P1.x)/2, (P0.y+P1.y)/2, ex_Str);
 
 		
@@ -241,14 +241,14 @@ public class MAP_CANVS {
 		}
 	}
 
-	public void Line_To(K_G_POINT ex_Pnt, Paint ex_Paint,int ex_www) {
+	public void Line_To(K_G_POINT ex_Pnt, Paint ex_Paint,int ex_MinPix) {
 
 		Point NewPnt=Point_by_K_G_POINT(ex_Pnt);
 
-		// Moves smaller than ex_www pixels on both axes are skipped without advancing the last
-		// point, so small steps accumulate. With ex_www=3 and 1 px steps, every third point draws.
-		if( (abs(NewPnt.x,m_LastPnt.x)>=ex_www)
-		||  (abs(NewPnt.y,m_LastPnt.y)>=ex_www)){
+		// Moves smaller than ex_MinPix pixels on both axes are skipped without advancing the last
+		// point, so small steps accumulate. With ex_MinPix=3 and 1 px steps, every third point draws.
+		if( (abs(NewPnt.x,m_LastPnt.x)>=ex_MinPix)
+		||  (abs(NewPnt.y,m_LastPnt.y)>=ex_MinPix)){
 			m_Canvas.drawLine(m_LastPnt.x, m_LastPnt.y, NewPnt.x, NewPnt.y, ex_Paint);
 			m_LastPnt=NewPnt;
 		}
@@ -263,12 +263,12 @@ public class MAP_CANVS {
 		m_LastPnt=NewPnt;
 	}
 
-	public void Path_Line_To(Path ex_Path,K_G_POINT ex_Pnt, int ex_www) {
+	public void Path_Line_To(Path ex_Path,K_G_POINT ex_Pnt, int ex_MinPix) {
 
 		Point NewPnt=Point_by_K_G_POINT(ex_Pnt);
 		{
-			if( (abs(NewPnt.x,m_LastPnt.x)>=ex_www)
-			||  (abs(NewPnt.y,m_LastPnt.y)>=ex_www)){
+			if( (abs(NewPnt.x,m_LastPnt.x)>=ex_MinPix)
+			||  (abs(NewPnt.y,m_LastPnt.y)>=ex_MinPix)){
 
 				ex_Path.lineTo(
 						 NewPnt.x, NewPnt.y);
@@ -361,21 +361,21 @@ public class MAP_CANVS {
 	public void Draw_Text_Edg(float ex_X, float ex_Y, String ex_Str){
 
 		// The edge paint is drawn first so the text paint lies on top of it.
-		m_Canvas.drawText(ex_Str, ex_X, ex_Y, m_PT_TestEdg.Edge_Get());
-		m_Canvas.drawText(ex_Str, ex_X, ex_Y, m_PT_TestEdg.Text_Get());
+		m_Canvas.drawText(ex_Str, ex_X, ex_Y, m_PT_TextEdg.Edge_Get());
+		m_Canvas.drawText(ex_Str, ex_X, ex_Y, m_PT_TextEdg.Text_Get());
 
 	}
 	public void Draw_Text_Edg(K_G_POINT ex_Pnt, String ex_Str){
 
 		Point NewPnt=Point_by_K_G_POINT(ex_Pnt);
 
-		m_Canvas.drawText(ex_Str, NewPnt.x, NewPnt.y, m_PT_TestEdg.Edge_Get());
-		m_Canvas.drawText(ex_Str, NewPnt.x, NewPnt.y, m_PT_TestEdg.Text_Get());
+		m_Canvas.drawText(ex_Str, NewPnt.x, NewPnt.y, m_PT_TextEdg.Edge_Get());
+		m_Canvas.drawText(ex_Str, NewPnt.x, NewPnt.y, m_PT_TextEdg.Text_Get());
 	}
 
 
 	public void K_PAINT_TXT_Set(K_PAINT_TXT ex_PT_Txt){
-		m_PT_TestEdg=ex_PT_Txt;
+		m_PT_TextEdg=ex_PT_Txt;
 	}
 
 }
